@@ -1,12 +1,9 @@
-// Stand-in for the AppLovin SDK: no network; it keeps whether it was initialised.
+// Stand-in for the AppLovin SDK: no network; initialising it does nothing.
 package com.applovin.sdk;
 
 import android.content.Context;
 
 public class AppLovinSdk {
-	public static boolean initialized;
-
 	public static void initializeSdk(Context context) {
-		initialized = true;
 	}
 }

@@ -54,11 +54,13 @@ public class SmsViewActivity extends Activity implements View.OnClickListener {
 		{
 			Handler handler = new Handler();
 		    // For non-premium users the interstitial appears 3000 ms after create, once the SDK is
-		    // initialised.
+		    // initialised, unless the user has left.
 		    handler.postDelayed(new Runnable() {
 		        public void run() {
+		        	if(!isFinishing()){
 		        	AppLovinSdk.initializeSdk(getBaseContext());
 		        	AppLovinInterstitialAd.show(SmsViewActivity.this);
+		        	}
 		        }
 		    }, 3000);
 		    

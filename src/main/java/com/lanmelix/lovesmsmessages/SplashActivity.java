@@ -30,9 +30,11 @@ public class SplashActivity extends Activity {
         		finally{
         			// Running this in finally means the category list opens and the splash closes
         			// even after an interrupt.
+        			if(!isFinishing()){
         			Intent i=new Intent(SplashActivity.this,CategoryListActivity.class);
                     startActivity(i);
                     finish();
+        			}
         		}
         	}
         };

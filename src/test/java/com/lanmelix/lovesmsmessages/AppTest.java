@@ -25,10 +25,12 @@ public class AppTest {
 	// Goes from the launcher to the first message of the category at row.
 	void open(int row) throws Exception {
 		AppLovinInterstitialAd.shownOver = null;
+		Robolectric.setupActivity(SplashActivity.class).onBackPressed();
 		SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
 		for (int i = 0; i < 50 && !splash.isFinishing(); i++) Thread.sleep(100);
 		CategoryListActivity list = Robolectric.buildActivity(CategoryListActivity.class,
 				shadowOf(splash).getNextStartedActivity()).setup().get();
+		assertNull(shadowOf(splash).getNextStartedActivity());
 		assertEquals("Friendship", list.getListView().getItemAtPosition(1).toString());
 		shadowOf(list.getListView()).performItemClick(row);
 		a = Robolectric.buildActivity(SmsViewActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
@@ -76,6 +78,7 @@ public class AppTest {
 		assertEquals("Message Copied", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 		assertTrue(a.onCreateOptionsMenu(new RoboMenu(a)));
 		assertNotNull(((AdView) a.findViewById(R.id.adView)).loadedRequest);
+		Robolectric.setupActivity(SmsViewActivity.class).onBackPressed();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
 		assertSame(a, AppLovinInterstitialAd.shownOver);
 	}
