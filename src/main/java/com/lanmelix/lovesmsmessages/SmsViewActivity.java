@@ -64,30 +64,30 @@ public class SmsViewActivity extends Activity implements View.OnClickListener {
 		        }
 		    }, 3000);
 		    
-			AdView mAdView = (AdView) findViewById(R.id.adView);
+			AdView mAdView = findViewById(R.id.adView);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			mAdView.loadAd(adRequest);
 		}
 		else
 		{
-			AdView mAdView = (AdView) findViewById(R.id.adView);
+			AdView mAdView = findViewById(R.id.adView);
 			// Premium users get the banner view removed from its parent rather than just left
 			// unloaded.
 			ViewGroup parent = (ViewGroup) mAdView.getParent();
 			parent.removeView(mAdView);
 		}
 		db = myApp.getDB();
-		tvSms = (TextView) findViewById(R.id.tvSmso);
+		tvSms = findViewById(R.id.tvSmso);
 		Typeface font = Typeface.createFromAsset(getAssets(),
 				"fonts/BENGUIAN.TTF");
 		tvSms.setMovementMethod(new ScrollingMovementMethod());
 
 		tvSms.setTypeface(font, Typeface.BOLD_ITALIC);
-		tvStatus = (TextView) findViewById(R.id.tvStatus);
-		btnPrev = (ImageButton) findViewById(R.id.btnPrev1);
-		btnNext = (ImageButton) findViewById(R.id.btnNext);
-		btnShare = (Button) findViewById(R.id.btnShare);
-		buttoncpy = (ImageButton) findViewById(R.id.buttoncpy);
+		tvStatus = findViewById(R.id.tvStatus);
+		btnPrev = findViewById(R.id.btnPrev1);
+		btnNext = findViewById(R.id.btnNext);
+		btnShare = findViewById(R.id.btnShare);
+		buttoncpy = findViewById(R.id.buttoncpy);
 		btnPrev.setOnClickListener(this);
 		btnNext.setOnClickListener(this);
 		btnShare.setOnClickListener(this);
@@ -102,7 +102,7 @@ public class SmsViewActivity extends Activity implements View.OnClickListener {
 		fillData();
 		
 		
-		RelativeLayout layout = (RelativeLayout)findViewById(R.id.parentLayout);
+		RelativeLayout layout = findViewById(R.id.parentLayout);
 		// Swiping right steps back and swiping left steps forward, with the same bounds as the
 		// buttons.
 		layout.setOnTouchListener(new OnSwipeTouchListener(this) {
