@@ -97,7 +97,7 @@ public class SmsViewActivity extends Activity implements View.OnClickListener {
 		id = i.getLongExtra("smsid", 1);
 		positionid = i.getIntExtra("positionid", 1);
 		categoryId = i.getIntExtra("categoryid", 1);
-		Category cat = db.getAllcategory(categoryId);
+		Category cat = db.getCategory(categoryId);
 		setTitle(cat.getcategoryName());
 		fillData();
 		

@@ -37,7 +37,7 @@ public class DatabaseHelper {
 		db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
 	}
 
-	public Category getAllcategory(int id) {
+	public Category getCategory(int id) {
 		for (Category cat : getAllcategory()) {
 			if (cat.getId() == id) {
 				return cat;
